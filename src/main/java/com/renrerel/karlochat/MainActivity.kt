@@ -35,9 +35,9 @@ class MainActivity : AppCompatActivity() {
                         mobileNoET.setSelection(mobileNoET.text.toString().length)
                         return
                     }
-                    // This check runs only once no leading zero is left. With code 91, typing
+                    // This check runs only once no leading zero is left. With code 91, pasting
                     // "9198" leaves "98".
-                    if (p0.startsWith(countryView.selectedCountryCode)){
+                    if (p3 > 1 && p0.startsWith(countryView.selectedCountryCode)){
                         mobileNoET.setText(mobileNoET.text.toString().replaceFirst(countryView.selectedCountryCode,""))
                         mobileNoET.setSelection(mobileNoET.text.toString().length)
                         return

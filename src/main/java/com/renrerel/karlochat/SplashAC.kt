@@ -8,12 +8,14 @@ import java.util.Timer
 import java.util.TimerTask
 
 class SplashAC : AppCompatActivity() {
+    private val timer=Timer(true)
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_splash_ac)
 
         val handler=Handler()
-        Timer(true).schedule(object : TimerTask(){
+        timer.schedule(object : TimerTask(){
             override fun run() {
                 // The timer runs on a background thread, and this handler posts the navigation
                 // back to the main thread.
@@ -25,5 +27,10 @@ class SplashAC : AppCompatActivity() {
             }
 
         },500)
+    }
+
+    override fun onDestroy() {
+        timer.cancel()
+        super.onDestroy()
     }
 }

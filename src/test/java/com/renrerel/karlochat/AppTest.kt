@@ -44,6 +44,8 @@ class AppTest {
     @Test
     fun typingStripsLeadingZerosThenSelectedCode() {
         val main = main("IN")
+        "912".forEach { main.mobileNoET.append("$it") }
+        assertEquals("912", main.mobileNoET.text.toString())
         main.mobileNoET.setText("007")
         assertEquals("7", main.mobileNoET.text.toString())
         main.mobileNoET.setText("0919876543210")
