@@ -24,11 +24,11 @@ class MainActivity : AppCompatActivity() {
         countryView=findViewById(R.id.ccp)
         // Strip a leading zero or the selected country code from the typed number
         mobileNoET.addTextChangedListener(object : TextWatcher {
-            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 try {
                     // setText fires this watcher again, so each pass strips one zero and returns.
                     // For example, "007" becomes "07", then "7".
-                    if (p0!!.startsWith("0")){
+                    if (s!!.startsWith("0")){
                         mobileNoET.setText(mobileNoET.text.toString().replaceFirst("0", ""))
                         // setText resets the cursor, so it is moved to the end to keep further
                         // typing appended.
@@ -37,7 +37,7 @@ class MainActivity : AppCompatActivity() {
                     }
                     // This check runs only once no leading zero is left. With code 91, pasting
                     // "9198" leaves "98".
-                    if (p3 > 1 && p0.startsWith(countryView.selectedCountryCode)){
+                    if (count > 1 && s.startsWith(countryView.selectedCountryCode)){
                         mobileNoET.setText(mobileNoET.text.toString().replaceFirst(countryView.selectedCountryCode,""))
                         mobileNoET.setSelection(mobileNoET.text.toString().length)
                         return
@@ -49,21 +49,21 @@ class MainActivity : AppCompatActivity() {
             }
 
             override fun beforeTextChanged(
-                p0: CharSequence?,
-                p1: Int,
-                p2: Int,
-                p3: Int
+                s: CharSequence?,
+                start: Int,
+                count: Int,
+                after: Int
             ) {
             }
 
-            override fun afterTextChanged(p0: Editable?) {
+            override fun afterTextChanged(s: Editable?) {
             }
 
 
         })
 
         findViewById<AppCompatButton>(R.id.button).setOnClickListener(object : View.OnClickListener{
-            override fun onClick(p0: View?) {
+            override fun onClick(view: View?) {
 
                 try {
 
